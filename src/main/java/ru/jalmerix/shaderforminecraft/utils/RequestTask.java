@@ -1,0 +1,80 @@
+package ru.jalmerix.shaderforminecraft.utils;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import ru.jalmerix.shaderforminecraft.R;
+import ru.jalmerix.shaderforminecraft.appwall.Close;
+import ru.jalmerix.shaderforminecraft.appwall.StreamUtils;
+
+public class RequestTask {
+    private final Runnable longRunningTask;
+    private final ExecutorService threadPoolExecutor;
+    private final Context context;
+    public static String result;
+    private Future longRunningTaskFuture;
+    private boolean isStarted = false;
+
+    public RequestTask(Context context) {
+        this.context = context;
+        threadPoolExecutor = Executors.newSingleThreadExecutor();
+        longRunningTask = new Runnable() {
+            @Override
+            public void run() {
+                load();
+            }
+        };
+    }
+
+    public void cancel() {
+        longRunningTaskFuture.cancel(true);
+        isStarted = false;
+    }
+
+    public void execute() {
+        if (isStarted) {
+            cancel();
+        }
+        longRunningTaskFuture = threadPoolExecutor.submit(longRunningTask);
+
+    }
+
+
+    protected void load() {
+        isStarted = true;
+        InputStream is = null;
+        Uri.Builder builder;
+        String url = "http://offers.example:1628/";
+        String url1 = "http://catalog.example/cb2/minecraft.json";
+        String url2 = "http://catalog.example/cb2/gta.json";
+
+        switch (context.getResources().getInteger(R.integer.sub_app)) {
+            case 1:
+                builder = Uri.parse(url1).buildUpon();
+                break;
+            case 2:
+                builder = Uri.parse(url2).buildUpon();
+                break;
+            default:
+                builder = Uri.parse(url+"appwall").buildUpon();
+                builder.appendQueryParameter("type", "app");
+                builder.appendQueryParameter("incent", "false");
+        }
+        try {
+            is = new URL(builder.build().toString()).openStream();
+            result = StreamUtils.streamToString(is);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            Close.safeClose(is);
+        }
+        isStarted = false;
+        cancel();
+    }
+}
