@@ -1,0 +1,25 @@
+package ru.jalmerix.shaderforminecraft.db.factory;
+
+import android.content.Context;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+/**
+ * Holds the process-wide database helper.
+ */
+public class HelperFactory {
+	private static DatabaseHelper databaseHelper;
+
+	public static DatabaseHelper getHelper() {
+		return databaseHelper;
+	}
+
+	public static void setHelper(Context context) {
+		databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
+	}
+
+	public static void releaseHelper() {
+		OpenHelperManager.releaseHelper();
+		databaseHelper = null;
+	}
+}
