@@ -11,14 +11,12 @@ import android.content.Context;
  */
 public class Interstitial {
     private static final Interstitial interstitial = new Interstitial();
-    private AdParameters params;
     private InterstitialListener listener;
 
     /**
-     * The one interstitial, set up for these parameters.
+     * The one interstitial; the stand-in serves the same plain ad whatever the parameters.
      */
     public static Interstitial get(Context context, AdParameters params) {
-        interstitial.params = params;
         return interstitial;
     }
 
