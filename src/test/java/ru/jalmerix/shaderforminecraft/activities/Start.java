@@ -1,6 +1,9 @@
 package ru.jalmerix.shaderforminecraft.activities;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,7 +21,8 @@ import stubs.StubServer;
 
 /**
  * Starts the app here: MainActivity launched in Robolectric, its host, against the server stand-in
- * serving the sample data; prints what the screen shows. Run: mvn -B test -Dtest=Start
+ * serving the sample data; prints what the screen shows, then taps Player and prints the player's list.
+ * Run: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -38,6 +42,10 @@ public class Start {
                 + " " + MainActivityTest.items(activity, R.id.offers));
         System.out.println("Feed: " + MainActivityTest.items(activity, R.id.feed));
         System.out.println("Catalog: " + RequestTask.result.trim());
+        activity.findViewById(R.id.openPlayer).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        System.out.println("Player: " + MainActivityTest.items(Robolectric.buildActivity(MediaPlayerActivity.class,
+                player).setup().get(), R.id.playerSounds));
         controller.destroy();
         server.stop();
     }

@@ -30,7 +30,6 @@ import java.util.Arrays;
 
 import ru.jalmerix.shaderforminecraft.R;
 import ru.jalmerix.shaderforminecraft.activities.MediaPlayerActivity;
-import ru.jalmerix.shaderforminecraft.db.factory.HelperFactory;
 import ru.jalmerix.shaderforminecraft.db.tables.items.Sound;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +73,11 @@ public class MusicPlayerTest {
 
     @Test
     public void playsFromScreenAndObeysNotificationButtons() throws Exception {
-        HelperFactory.getHelper().getDao(Sound.class).create(Arrays.asList(one, two));
         MediaPlayerActivity activity = Robolectric.setupActivity(MediaPlayerActivity.class);
         ListView list = (ListView) activity.findViewById(R.id.playerSounds);
+        assertEquals(2, list.getCount());
+        assertEquals("Track 1", list.getItemAtPosition(0));
+        assertEquals("Track 2", list.getItemAtPosition(1));
         list.performItemClick(null, 0, 0);
         player = MusicPlayerHelper.getMusicPlayer();
         assertTrue(player.isPlaying());

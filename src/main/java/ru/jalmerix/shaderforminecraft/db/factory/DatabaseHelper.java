@@ -39,6 +39,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			NavigationItem.class, TabItem.class, TabItemContent.class, PageContent.class, Image.class, Sound.class,
 			Video.class};
 
+	/**
+	 * The bundled sounds: the sound id, its asset file and its title's text identifier and default text.
+	 */
+	private static final String[][] SOUNDS = {{"track1", "track1.wav", "sound_track1", "Track 1"},
+			{"track2", "track2.wav", "sound_track2", "Track 2"}};
+
 	private TextDAO textDAO;
 	private TextOptionsDao textOptionsDao;
 	private TabItemDao tabItemDao;
@@ -53,8 +59,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			for (Class<?> table : TABLES) {
 				TableUtils.createTable(connectionSource, table);
 			}
+			for (String[] sound : SOUNDS) {
+				getDao(Sound.class).create(new Sound(sound[0], sound[1], sound[2]));
+				getTextDAO().create(new Text(sound[2], true, "", sound[3]));
+			}
 		} catch (SQLException e) {
-			Log.e(DatabaseHelper.class.getName(), "Cannot create the tables", e);
+			Log.e(DatabaseHelper.class.getName(), "Cannot create the tables and the sound data", e);
 			throw new RuntimeException(e);
 		}
 	}
