@@ -27,7 +27,7 @@ import ru.jalmerix.shaderforminecraft.appwall.StreamUtils;
 import ru.jalmerix.shaderforminecraft.interfaces.IDisplayElement;
 
 public class OfferWallUtils {
-    private static List<AppwallItem> appwallItemList;
+    private static volatile List<AppwallItem> appwallItemList;
     private static Future longRunningTaskFuture;
     private static Runnable runnablePool;
     private static boolean isStartedPollThread = false;
@@ -52,7 +52,6 @@ public class OfferWallUtils {
             runnablePool = new Runnable() {
                 @Override
                 public void run() {
-                    isStartedPollThread = true;
                     InputStream is = null;
                     String url = "http://offers.example:1628/appwall?type=app&incent=false";
                     Uri.Builder builder = Uri.parse(url).buildUpon();
@@ -71,8 +70,7 @@ public class OfferWallUtils {
                     }
 
                     if (!TextUtils.isEmpty(result)) {
-                        appwallItemList.clear();
-                        appwallItemList.addAll(getAppWallList(result, context));
+                        appwallItemList = getAppWallList(result, context);
                     }
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
@@ -87,7 +85,9 @@ public class OfferWallUtils {
                 }
 
             };
+            isStartedPollThread = true;
             longRunningTaskFuture = threadPoolExecutor.submit(runnablePool);
+            threadPoolExecutor.shutdown();
         }
     }
 
@@ -131,7 +131,7 @@ public class OfferWallUtils {
                 editor2.commit();
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("OfferWallUtils", Log.getStackTraceString(e));
         }
         return appwalls;
     }

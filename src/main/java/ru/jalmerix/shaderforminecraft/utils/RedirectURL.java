@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class RedirectURL {
-    private String resultUrl = null;
+    private volatile String resultUrl = null;
     private Future longRunningTaskFuture;
 
     public void exec(final Context context, final String strUrl) {
@@ -29,6 +29,7 @@ public class RedirectURL {
                     while (con != null && con.getHeaderField("Location") != null) {
                         String rightUrl = con.getHeaderField("Location");
                         resultUrl = rightUrl;
+                        con.disconnect();
                         if (!rightUrl.contains("market://")) {
                             url = new URL(rightUrl);
                             con = (HttpURLConnection) url.openConnection();
@@ -37,6 +38,9 @@ public class RedirectURL {
                         } else {
                             con = null;
                         }
+                    }
+                    if (con != null) {
+                        con.disconnect();
                     }
                 } catch (Exception err) {
                     Log.getStackTraceString(err);
@@ -54,6 +58,7 @@ public class RedirectURL {
         };
 
         longRunningTaskFuture = threadPoolExecutor.submit(longRunningTask);
+        threadPoolExecutor.shutdown();
     }
 
     public void setResultUrl(String resultUrl) {

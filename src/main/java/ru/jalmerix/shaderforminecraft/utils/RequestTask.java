@@ -6,8 +6,10 @@ import android.net.Uri;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import ru.jalmerix.shaderforminecraft.R;
 import ru.jalmerix.shaderforminecraft.appwall.Close;
@@ -17,13 +19,14 @@ public class RequestTask {
     private final Runnable longRunningTask;
     private final ExecutorService threadPoolExecutor;
     private final Context context;
-    public static String result;
+    public static volatile String result;
     private Future longRunningTaskFuture;
     private boolean isStarted = false;
 
     public RequestTask(Context context) {
         this.context = context;
-        threadPoolExecutor = Executors.newSingleThreadExecutor();
+        // One worker at a time, which ends when it has nothing left to run.
+        threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         longRunningTask = new Runnable() {
             @Override
             public void run() {
