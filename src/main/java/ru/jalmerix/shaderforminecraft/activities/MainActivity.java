@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements IDisplayElement, IAsyncTas
 
     @Override
     protected void onDestroy() {
-        OfferWallUtils.getLongRunningTaskFutureDestroy();
+        OfferWallUtils.destroyLongRunningTask();
         for (RedirectURL redirect : redirects) {
             redirect.destroyThread();
         }

@@ -36,7 +36,7 @@ public class OfferWallUtils {
         return appwallItemList == null ? new ArrayList<AppwallItem>() : appwallItemList;
     }
 
-    public static void getLongRunningTaskFutureDestroy() {
+    public static void destroyLongRunningTask() {
         if (longRunningTaskFuture != null) {
             longRunningTaskFuture.cancel(true);
             isStartedPollThread = false;
@@ -95,11 +95,10 @@ public class OfferWallUtils {
         List<AppwallItem> appwalls = new ArrayList<>();
         try {
             JSONParser parser = new JSONParser();
-            Object obj = parser.parse(json);
-            JSONObject jsonObj = (JSONObject) obj;
+            JSONObject jsonObj = (JSONObject) parser.parse(json);
             JSONObject gl = (JSONObject) jsonObj.get("global_opt");
             String title = getString(gl, "title");
-            SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE", 0);
+            SharedPreferences settings = mContext.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("json", json);
             editor.commit();
@@ -114,8 +113,7 @@ public class OfferWallUtils {
                     appwall.setPackageName(getString(object, "packagename"));
                     appwall.setDescription(getString(object, "description"));
                     appwall.setType(getString(object, "type"));
-                    double payout = getDouble(object, "payout");
-                    appwall.setPayout(payout);
+                    appwall.setPayout(getDouble(object, "payout"));
                     if (!PackageHelper.isPackageExists(appwall.getPackageName(), mContext)) {
                         appwalls.add(appwall);
                     }
@@ -136,13 +134,13 @@ public class OfferWallUtils {
         return appwalls;
     }
 
-    private static String getString(Object object, String type) {
-        Object value = ((JSONObject) object).get(type);
+    private static String getString(Object object, String key) {
+        Object value = ((JSONObject) object).get(key);
         return value == null ? "" : value.toString();
     }
 
-    private static double getDouble(Object object, String type) {
-        Object value = ((JSONObject) object).get(type);
+    private static double getDouble(Object object, String key) {
+        Object value = ((JSONObject) object).get(key);
         return value == null ? 0 : Double.valueOf(value.toString());
     }
 
