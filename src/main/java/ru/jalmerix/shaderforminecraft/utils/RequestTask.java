@@ -53,19 +53,19 @@ public class RequestTask {
         isStarted = true;
         InputStream is = null;
         Uri.Builder builder;
-        String url = "http://offers.example:1628/";
-        String url1 = "http://catalog.example/cb2/minecraft.json";
-        String url2 = "http://catalog.example/cb2/gta.json";
+        String offersUrl = "http://offers.example:1628/";
+        String minecraftUrl = "http://catalog.example/cb2/minecraft.json";
+        String gtaUrl = "http://catalog.example/cb2/gta.json";
 
         switch (context.getResources().getInteger(R.integer.sub_app)) {
             case 1:
-                builder = Uri.parse(url1).buildUpon();
+                builder = Uri.parse(minecraftUrl).buildUpon();
                 break;
             case 2:
-                builder = Uri.parse(url2).buildUpon();
+                builder = Uri.parse(gtaUrl).buildUpon();
                 break;
             default:
-                builder = Uri.parse(url+"appwall").buildUpon();
+                builder = Uri.parse(offersUrl+"appwall").buildUpon();
                 builder.appendQueryParameter("type", "app");
                 builder.appendQueryParameter("incent", "false");
         }
