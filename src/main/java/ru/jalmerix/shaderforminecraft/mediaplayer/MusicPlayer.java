@@ -54,7 +54,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      * MusicPlayer.
      */
     private static boolean started;
-    private Random r = new Random();
+    private Random random = new Random();
     private String track;
     private String artist;
     private MusicPlayerListener musicPlayerListener;
@@ -96,7 +96,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
             //loop
         } else if (shuffleEnabled) {
             // Shuffle may pick the same track again, and it never stops at the end of the list.
-            currentSound = r.nextInt(sounds.size());
+            currentSound = random.nextInt(sounds.size());
             try {
                 loadTrack();
                 musicPlayerListener.onTrackChanged();
@@ -168,7 +168,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      * Selects the first sound whose id matches. If none matches, the current index stays as it
      * was.
      */
-    private void getSound(String id) {
+    private void selectSound(String id) {
         for (int i = 0; i < sounds.size(); i++) {
             if (sounds.get(i).getSoundId().equals(id)) {
                 currentSound = i;
@@ -202,8 +202,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         setName();
         byte[] artBytes = mmr.getEmbeddedPicture();
         if (artBytes != null) {
-            // This reads the embedded picture a second time instead of reusing artBytes.
-            InputStream is = new ByteArrayInputStream(mmr.getEmbeddedPicture());
+            InputStream is = new ByteArrayInputStream(artBytes);
             Bitmap bm = BitmapFactory.decodeStream(is);
             view.setImageViewBitmap(R.id.notificationCover, bm);
         } else {
@@ -223,7 +222,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      */
     public void init(String trackId) throws IOException {
         if (!TextUtils.isEmpty(trackId)) {
-            getSound(trackId);
+            selectSound(trackId);
         }
         AssetFileDescriptor afd = context.getAssets().openFd(sounds.get(currentSound).getValue());
         if (mmr != null) {
@@ -236,7 +235,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
         byte[] artBytes = mmr.getEmbeddedPicture();
         if (artBytes != null) {
-            InputStream is = new ByteArrayInputStream(mmr.getEmbeddedPicture());
+            InputStream is = new ByteArrayInputStream(artBytes);
             Bitmap bm = BitmapFactory.decodeStream(is);
             view.setImageViewBitmap(R.id.notificationCover, bm);
         } else {
@@ -322,19 +321,15 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void addNotification16() {
-        Intent intent = new Intent(WIDGET_BUTTON);
         // Each intent has a different action, so these PendingIntents stay distinct even though
         // they share request code 0.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(WIDGET_BUTTON), 0);
         view.setOnClickPendingIntent(R.id.notificationPlay, pendingIntent);
-        Intent intent1 = new Intent(WIDGET_BUTTON_NEXT);
-        pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, 0);
+        pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(WIDGET_BUTTON_NEXT), 0);
         view.setOnClickPendingIntent(R.id.notificationNext, pendingIntent);
-        Intent intent2 = new Intent(WIDGET_BUTTON_CLOSE);
-        pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, 0);
+        pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(WIDGET_BUTTON_CLOSE), 0);
         view.setOnClickPendingIntent(R.id.notificationClose, pendingIntent);
-        Intent intent3 = new Intent(WIDGET_BUTTON_BACK);
-        pendingIntent = PendingIntent.getBroadcast(context, 0, intent3, 0);
+        pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(WIDGET_BUTTON_BACK), 0);
         view.setOnClickPendingIntent(R.id.notificationBack, pendingIntent);
         musicNotification = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.player)
@@ -392,7 +387,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     public void next() {
         if (shuffleEnabled) {
             // Shuffle ignores position, so back and next both jump to a random track.
-            currentSound = r.nextInt(sounds.size());
+            currentSound = random.nextInt(sounds.size());
         } else if (currentSound < sounds.size() - 1) {
             currentSound++;
         } else {
@@ -409,7 +404,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     @Override
     public void back() {
         if (shuffleEnabled) {
-            currentSound = r.nextInt(sounds.size());
+            currentSound = random.nextInt(sounds.size());
         } else if (currentSound > 0) {
             currentSound--;
         } else {
