@@ -44,9 +44,6 @@ public class OfferWallUtils {
     }
 
     public static void loadOfferWall(final Context context, final IDisplayElement iDisplayElement) {
-        if (appwallItemList == null) {
-            appwallItemList = new ArrayList<>();
-        }
         if (!isStartedPollThread && InternetUtils.isOnline(context)) {
             ExecutorService threadPoolExecutor = Executors.newSingleThreadExecutor();
             runnablePool = new Runnable() {
